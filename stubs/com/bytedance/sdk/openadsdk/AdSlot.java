@@ -1,14 +1,11 @@
 /*
  * Stand-in for the Toutiao ad SDK (com.bytedance.sdk.openadsdk), which no registry here serves.
- * An ad request: the code id of the ad slot and what the app accepts.
+ * An ad request. Only the code id and user id are kept; the stand-in's ads have one size.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     private String codeId;
-    private int width;
-    private int height;
-    private boolean supportDeepLink;
     private String userID;
 
     public String getCodeId() {
@@ -28,13 +25,10 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 

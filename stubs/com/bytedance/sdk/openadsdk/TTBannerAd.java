@@ -16,7 +16,6 @@ public class TTBannerAd {
 
     private final TextView view;
     private AdInteractionListener listener;
-    private int slideIntervalTime;
 
     public interface AdInteractionListener {
         void onAdClicked(View view, int type);
@@ -55,8 +54,8 @@ public class TTBannerAd {
         return view;
     }
 
+    // The placeholder has one slide, so there is nothing to rotate.
     public void setSlideIntervalTime(int intervalTime) {
-        slideIntervalTime = intervalTime;
     }
 
     public void setBannerInteractionListener(AdInteractionListener listener) {
