@@ -30,8 +30,22 @@ public class AdsTest {
         return wm.getViews();
     }
 
+    // Cuts short the 5-minute wait after a banner click, so its re-show runs now.
+    private static void endClickWait() throws InterruptedException {
+        boolean found = false;
+        for (int i = 0; i < 500 && !found; i++, Thread.sleep(10))
+            for (Thread t : Thread.getAllStackTraces().keySet())
+                if (Arrays.toString(t.getStackTrace()).contains("ToutiaoADSCannel")) {
+                    t.interrupt();
+                    t.join();
+                    found = true;
+                }
+        assertTrue(found);
+        idle();
+    }
+
     @Test
-    public void bannerShowsAtBottomHidesShowsAgainAndClickHidesIt() {
+    public void bannerShowsAtBottomHidesShowsAgainAndClickHidesIt() throws InterruptedException {
         MainActivity a = start();
         int windows = windowViews(a).size();
         a.bannerReady2();
@@ -51,7 +65,11 @@ public class AdsTest {
         assertFalse(windowViews(a).contains(banner));
 
         a.bannerShow2();
+        endClickWait();
+        assertEquals(windows + 1, windowViews(a).size());
+        banner.performClick();
         a.bannerDes2();
+        endClickWait();
         assertFalse(windowViews(a).contains(banner));
         a.bannerReady2();
         idle();
@@ -81,6 +99,8 @@ public class AdsTest {
                 "pujia8androidtounityads.SendToAndroidMovieReward(PUJIA8PRESENT)",
                 "pujia8androidtounityads.SendToAndroidMovieReward(PUJIA8SUCCESS)",
                 "pujia8androidtounityads.SendToAndroidMovieReward(PUJIA8CLOSE)"), logs("Unity"));
+        assertFalse(a.readyVideoAdIsReady());
+        assertFalse(a.readyVideoAdShow(true));
     }
 
     @Test

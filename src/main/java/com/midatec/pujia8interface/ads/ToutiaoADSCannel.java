@@ -222,7 +222,9 @@ public class ToutiaoADSCannel extends Pujia8ADSCannel {
 
     @Override
     public void bannerShow2() {
-        if (mBannerView != null) {
+        // Skips a banner that is already on screen or was destroyed, as the delayed re-show
+        // after a click may find it.
+        if (mBannerView != null && mBannerView.getParent() == null && mWindowManager != null) {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.width = ww;
             params.height = hh;
@@ -247,11 +249,14 @@ public class ToutiaoADSCannel extends Pujia8ADSCannel {
         if(!intersAdIsReady()){
             return false;
         }
+        // The ad plays once, so it is no longer ready until the next load.
+        final TTFullScreenVideoAd video = interactionAd;
+        interactionAd = null;
         activity.runOnUiThread(new Runnable(){
 
             @Override
             public void run() {
-                ToutiaoADSCannel.this.interactionAd.showFullScreenVideoAd(ToutiaoADSCannel.this.activity);
+                video.showFullScreenVideoAd(ToutiaoADSCannel.this.activity);
             }
         });
         return true;
@@ -290,8 +295,7 @@ public class ToutiaoADSCannel extends Pujia8ADSCannel {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                // From this point intersAdIsReady reports true. The same ad object stays stored
-                // after it has been shown.
+                // From this point intersAdIsReady reports true, until the ad is shown.
                 ToutiaoADSCannel.this.interactionAd = ad;
                 ToutiaoADSCannel.this.interactionAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -332,11 +336,14 @@ public class ToutiaoADSCannel extends Pujia8ADSCannel {
     @Override
     public boolean readyVideoAdShow(boolean ad) {
         if(!readyVideoAdIsReady())return false;
+        // The ad plays once, so it is no longer ready until the next load.
+        final TTRewardVideoAd video = mttRewardVideoAd;
+        mttRewardVideoAd = null;
         activity.runOnUiThread(new Runnable(){
 
             @Override
             public void run() {
-                ToutiaoADSCannel.this.mttRewardVideoAd.showRewardVideoAd(ToutiaoADSCannel.this.activity);
+                video.showRewardVideoAd(ToutiaoADSCannel.this.activity);
             }
         });
         return true;
