@@ -27,7 +27,7 @@ public class ToutiaoADSCannel extends Pujia8ADSCannel {
     public String toutiaoKey = "5007771";
     public String toutiaoBanner = "907771847";
     public String toutiaoInter = "907771661";
-    public String toutiaoMoive = "907771928";
+    public String toutiaoMovie = "907771928";
     private View mBannerView;
     private TTFullScreenVideoAd interactionAd;
     private TTRewardVideoAd mttRewardVideoAd;
@@ -52,11 +52,11 @@ public class ToutiaoADSCannel extends Pujia8ADSCannel {
         super(activity,model);
         // The model must be a ToutiaoADSModel or this cast throws. Its keys replace the field
         // defaults, including with null values.
-        Pujia8ADSModel.ToutiaoADSModel temp = (Pujia8ADSModel.ToutiaoADSModel) model;
-        toutiaoKey = temp.appid;
-        toutiaoBanner = temp.bannerkey;
-        toutiaoInter = temp.interkey;
-        toutiaoMoive = temp.moviekey;
+        Pujia8ADSModel.ToutiaoADSModel toutiaoModel = (Pujia8ADSModel.ToutiaoADSModel) model;
+        toutiaoKey = toutiaoModel.appid;
+        toutiaoBanner = toutiaoModel.bannerkey;
+        toutiaoInter = toutiaoModel.interkey;
+        toutiaoMovie = toutiaoModel.moviekey;
         // Without an app id the SDK is never initialised and mTTAdNative stays null.
         if(toutiaoKey == null || toutiaoKey.trim().equals(""))return ;
         try {
@@ -123,10 +123,9 @@ public class ToutiaoADSCannel extends Pujia8ADSCannel {
 
         WindowManager wm = activity.getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
-        wm.getDefaultDisplay().getHeight();
 
         // 横幅高度按屏幕宽度的 5/32 计算
-        float chang = (float) width / (float) 32;
+        float chang = (float) width / 32;
         int h = (int) (chang * 5);
         ww = width;
         hh = h;
@@ -359,13 +358,13 @@ public class ToutiaoADSCannel extends Pujia8ADSCannel {
     public void readyVideoAdReady() {
         // If this channel is disabled or has no movie key, it marks itself off and passes the
         // request to the next video source.
-        if(!movieEnable || toutiaoMoive == null || toutiaoMoive.trim().equals("")){
+        if(!movieEnable || toutiaoMovie == null || toutiaoMovie.trim().equals("")){
             movieEnable = false;
             activity.pujia8ADS.changeMovie();
             return;
         }
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(toutiaoMoive) //广告位id
+                .setCodeId(toutiaoMovie) //广告位id
                 .setImageAcceptedSize(1080, 1920)
                 .setUserID(MainActivity.imei)//用户id
                 .build();
