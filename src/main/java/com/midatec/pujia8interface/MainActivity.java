@@ -48,7 +48,7 @@ public class MainActivity extends Pujia8PayMainActivity {
    */
   private void permissionProcess(){
     List<String> mPermissionList = new ArrayList<>();
-    List<String> plist = com.midatec.pujia8interface.ads.Pujia8ADS.getPermission();
+    List<String> plist = Pujia8ADS.getPermission();
     for (int i = 0;i<plist.size();i++) {
       if (ContextCompat.checkSelfPermission(this, plist.get(i))!= PackageManager.PERMISSION_GRANTED) {
         mPermissionList.add(plist.get(i));
@@ -151,7 +151,7 @@ public class MainActivity extends Pujia8PayMainActivity {
       openView.setVisibility(View.GONE);
       pradsView.setVisibility(View.GONE);
 
-      pujia8ADS = new com.midatec.pujia8interface.ads.Pujia8ADS(this);
+      pujia8ADS = new Pujia8ADS(this);
     }else{
       pradsView = null;
     }
@@ -198,7 +198,7 @@ public class MainActivity extends Pujia8PayMainActivity {
  * before the method returns.
  */
 public void doall(){
-  SharedPreferences setting = getSharedPreferences("pujia8share", 0);
+  SharedPreferences setting = getSharedPreferences("pujia8share", MODE_PRIVATE);
   Boolean user_first = setting.getBoolean("pujiafristrun", true);
   SharedPreferences.Editor editor = setting.edit();
   if (user_first) {
