@@ -73,12 +73,12 @@ public class MainActivity extends Pujia8PayMainActivity {
 
     // The close button's text size is 18 dip in portrait and 13 dip in landscape, because the
     // landscape button is smaller.
-    int smfw=18;
+    int closeTextSize=18;
     if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
       // In landscape the base size is 4/5 of the height, so the square web view fits vertically.
       // For example, a height of 1080 gives a base of 864, and the web view is then 691 px square.
       w_screen = dm.heightPixels * 4/5;
-      smfw=13;
+      closeTextSize=13;
     }
 
     //检查网络是否打开
@@ -96,14 +96,14 @@ public class MainActivity extends Pujia8PayMainActivity {
       mt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
       // The title bar is 4/5 of the base wide and 1/10 of it tall. The web view below is 4/5 of
       // the base square, and the button is 3/5 by 1/8.
-      LinearLayout.LayoutParams lp22 = new LinearLayout.LayoutParams(w_screen * 4 / 5,w_screen / 10);
-      lp22.gravity= Gravity.CENTER;
+      LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(w_screen * 4 / 5,w_screen / 10);
+      titleParams.gravity= Gravity.CENTER;
 
-      FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(w_screen * 4 / 5, FrameLayout.LayoutParams.WRAP_CONTENT);
-      lp.gravity = Gravity.CENTER;
+      FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(w_screen * 4 / 5, FrameLayout.LayoutParams.WRAP_CONTENT);
+      overlayParams.gravity = Gravity.CENTER;
 
       webView = new WebView(this);
-      LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(w_screen * 4 / 5, w_screen * 4 / 5);
+      LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(w_screen * 4 / 5, w_screen * 4 / 5);
 
 
       // The page starts loading now, even though the overlay stays hidden until prads(true) is
@@ -111,13 +111,13 @@ public class MainActivity extends Pujia8PayMainActivity {
       webView.loadUrl(Pujia8MainData.data.prurl);
 
       Button mb = new Button(this);
-      LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(w_screen * 3 / 5, w_screen / 8);
-      lp3.gravity = Gravity.CENTER;
-      lp3.topMargin = 5;
-      lp3.bottomMargin = 5;
+      LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(w_screen * 3 / 5, w_screen / 8);
+      closeParams.gravity = Gravity.CENTER;
+      closeParams.topMargin = 5;
+      closeParams.bottomMargin = 5;
 
       mb.setText("关闭");
-      mb.setTextSize(TypedValue.COMPLEX_UNIT_DIP, smfw);
+      mb.setTextSize(TypedValue.COMPLEX_UNIT_DIP, closeTextSize);
       mb.setTextColor(Color.WHITE);
       mb.setBackgroundColor(0xff2ab081);
       mb.setGravity(Gravity.CENTER);
@@ -134,16 +134,16 @@ public class MainActivity extends Pujia8PayMainActivity {
         }
       });
 
-      lv.addView(mt,lp22);
-      lv.addView(webView, lp2);
-      lv.addView(mb,lp3);
+      lv.addView(mt,titleParams);
+      lv.addView(webView, webParams);
+      lv.addView(mb,closeParams);
       // addContentView stacks this layer over the existing content. The full-screen openView is
       // added after it, so openView sits on top.
-      addContentView(lv, lp);
+      addContentView(lv, overlayParams);
 
       LinearLayout uv = new LinearLayout(this);
-      FrameLayout.LayoutParams lp4 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-      addContentView(uv, lp4);
+      FrameLayout.LayoutParams openParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+      addContentView(uv, openParams);
       openView = uv;
 
       // Both layers start hidden. Only prads or outside code that uses openView makes them
